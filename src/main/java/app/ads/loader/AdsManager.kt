@@ -1,0 +1,46 @@
+package app.ads.loader
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.ads.AdMobAdProvider
+import app.ads.MoPubAdProvider
+
+object AdsManager {
+    private var prefs: SharedPreferences? = null
+    private var lastInitTime = 0L
+
+    /**
+     * Each call replaces prefs and resets lastInitTime to zero.
+     */
+    fun init(context: Context, callback: (() -> Unit)? = null) {
+        // MoPub
+        MoPubAdProvider.init(context, InitCallback(callback))
+        // Admob
+        AdMobAdProvider.init(context)
+
+        prefs = context.getSharedPreferences(
+            "AdsManager",
+            Context.MODE_PRIVATE
+        )
+        lastInitTime = 0L
+        // Install time is written once, in the "AdsManager" prefs file, separate from
+        // RateUsHelper's own value.
+        if (!prefs!!.contains("install_time")) {
+            prefs!!.edit().putLong(
+                "install_time",
+                System.currentTimeMillis()
+            ).apply()
+        }
+    }
+
+    /**
+     * Wraps the optional callback so a null one is skipped.
+     */
+    class InitCallback(
+        private val callback: (() -> Unit)?
+    ) : () -> Unit {
+        override fun invoke() {
+            callback?.invoke()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.audio.player
+
+/**
+ * Declares no members or state.
+ */
+class PlayerUtils

@@ -1,0 +1,6 @@
+package app.favorites.placeholder
+
+/**
+ * Holds no state or behaviour; its constructor takes no arguments.
+ */
+class FavoritesPlaceholder()

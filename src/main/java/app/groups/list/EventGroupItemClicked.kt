@@ -1,0 +1,5 @@
+package app.groups.list
+
+data class EventGroupItemClicked(
+    val groupItem: GroupItem
+)

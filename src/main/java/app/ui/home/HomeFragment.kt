@@ -1,0 +1,44 @@
+package app.ui.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.resources.ids.ResourceIds
+import app.audio.category.AudioCategoryFragment
+import app.base.BaseFragment
+import app.groups.list.GroupsFragment
+import c.l.a.i_2
+import c.l.a.o
+import com.tortabex.ello.grammar.R
+
+/**
+ * Hosts a two-page pager; the page order below decides which title each page gets.
+ */
+class HomeFragment : BaseFragment() {
+
+    override val layoutId = R.layout.fragment_home
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Order matters: getPageTitle treats position 0 as grammars and any other position as
+        // listening.
+        val fragments = listOf<Fragment>(GroupsFragment(), AudioCategoryFragment())
+        // Requires the fragment to be attached; a null fragmentManager throws here.
+        val pagerAdapter = HomePagerAdapter(fragments, fragmentManager!!)
+        requireView().findViewById<ViewPager>(ResourceIds.vpHome).adapter = pagerAdapter
+    }
+
+    inner class HomePagerAdapter(val fragments: List<Fragment>, fm: i_2) : o(fm, 1) {
+        override fun getCount() = fragments.size
+
+        override fun getItem(position: Int) = fragments[position]
+
+        override fun getPageTitle(position: Int): CharSequence? {
+            return if (position == 0) this@HomeFragment.a(R.string.label_grammars) else this@HomeFragment.a(R.string.label_listening)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

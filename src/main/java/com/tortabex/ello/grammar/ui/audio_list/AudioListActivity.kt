@@ -1,0 +1,113 @@
+package com.tortabex.ello.grammar.ui.audio_list
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdMobAdProvider
+import app.ads.AdMobInterstitialDisplay
+import app.ads.loader.InterstitialHolder
+import app.ads.loader.InterstitialLoader
+import app.ads.loader.InterstitialShower
+import app.ads.loader.ViewGroupAdLoader
+import app.data.database.GrammarRepository
+import app.audio.category.AudioCategoryClickedEvent
+import app.audio.player.PlayerUtils
+import app.audio.list.AudioCategoryLoader
+import app.audio.list.AudioDialogAdapter
+import app.audio.list.AudioListConsumer
+import app.base.BaseActivity
+import app.shared.platform.extensions.rx.assignThread
+import com.tortabex.ello.grammar.R
+import com.tortabex.ello.grammar.data.model.AudioCategory
+import io.reactivex.Single
+import kotlinx.android.synthetic.main.activity_audio_list.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import java.lang.ref.WeakReference
+
+class AudioListActivity : BaseActivity() {
+
+    lateinit var adapter: AudioDialogAdapter
+    private var audioCategory: AudioCategory? = null
+    lateinit var databaseRepository: GrammarRepository
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.activity_audio_list
+    }
+
+    override fun initialize(savedInstanceState: Bundle?) {
+        databaseRepository = GrammarRepository(this)
+
+        // Registering delivers any pending sticky AudioCategoryClickedEvent at once, so
+        // onAudioCategoryClicked can run from inside this call.
+        EventBus.getDefault().register(this)
+        adapter = AudioDialogAdapter()
+        rvAudioList.layoutManager =
+            LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        rvAudioList.adapter = adapter
+        // Adapter changes never resize the RecyclerView itself, so it can skip a full relayout
+        // when items change.
+        rvAudioList.setHasFixedSize(true)
+
+        AdMobAdProvider().loadBanner(WeakReference(adContainer), listener = ViewGroupAdLoader(adContainer))
+
+        // load interstitial
+        var activityRef = WeakReference(this)
+        val interHolder = InterstitialHolder()
+        var preloadedInterstitial = AdMobAdProvider().loadInterstitial(
+            activityRef = activityRef,
+            addInterstitialDisplayShower = InterstitialShower(true, interHolder),
+            onInterstitialReceiver = InterstitialLoader(
+                activityRef,
+                autoShowInterstitial = true,
+                interstitialHolder = interHolder
+            )
+        )
+
+        // The shower and the loader were both built with this holder, so they share the display
+        // stored here.
+        interHolder.setInterstitial(
+            AdMobInterstitialDisplay(
+                preloadedInterstitial
+            )
+        )
+    }
+
+    @Subscribe(sticky = true)
+    fun onAudioCategoryClicked(eventAudioCategoryClicked: AudioCategoryClickedEvent) {
+        this.audioCategory = eventAudioCategoryClicked.audioCategory
+        // Removed so the event is handled once and a later registration does not receive this
+        // category again.
+        EventBus.getDefault().removeStickyEvent(eventAudioCategoryClicked)
+        // With no category nothing is loaded, and the title below is cleared to null.
+        this.audioCategory?.let {
+            val single = Single.fromCallable(AudioCategoryLoader(it, this))
+                .assignThread()
+                .doOnSuccess(AudioListConsumer(this))
+                .subscribe()
+
+            disposables.add(single)
+        }
+
+        supportActionBar?.title = audioCategory?.title
+    }
+
+    @Subscribe
+    fun onAudioDetailExit(eventAudioDetailExit: PlayerUtils) {
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun getBaseToolbar(): Toolbar {
+        return toolBar
+    }
+
+    override fun shouldDisplayHomeAsUp(): Boolean {
+        return true
+    }
+}

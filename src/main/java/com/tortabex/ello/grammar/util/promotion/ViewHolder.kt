@@ -1,0 +1,19 @@
+package com.tortabex.ello.grammar.util.promotion
+
+import a.c.a.c_2
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+
+class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /**
+     * Does nothing unless the item view is an ImageView.
+     */
+    fun loadImage(url: String) {
+        (itemView as? ImageView)?.run {
+            c_2.c(context)
+                .a(url)
+                .a(this)
+        }
+    }
+}
