@@ -1,11 +1,11 @@
 package app.ads
 
-import a.d.b.b.a.b_2
-import a.d.b.b.a.d_2
-import a.d.b.b.a.e_2
-import a.d.b.b.a.f_2
-import a.d.b.b.a.i_2
-import a.d.b.b.g.a.aw1
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference
 /**
  * Banner and interstitial loading for AdMob; ids come from string resources.
  */
-class AdMobAdProvider : AdLoader<i_2> {
+class AdMobAdProvider : AdLoader<InterstitialAd> {
     companion object {
         fun initialize(context: Context) {
             val admobAppId = context.resources.getString(R.string.admob_app_id)
-            aw1.a().a(context, admobAppId, null)
+            MobileAds.initialize(context, admobAppId)
         }
     }
 
@@ -29,13 +29,13 @@ class AdMobAdProvider : AdLoader<i_2> {
         if (weakViewGroup.get() == null) return
         val viewGroup = weakViewGroup.get()!!
         val mContext = viewGroup.context
-        val adView = f_2(mContext)
-        adView.adSize = e_2.e
+        val adView = AdView(mContext)
+        adView.adSize = AdSize.BANNER
         adView.adUnitId = mContext.resources.getString(R.string.admob_banner_id)
-        val adRequest = d_2.a_2().a()
+        val adRequest = AdRequest.Builder().build()
         // The listener never holds the container strongly; it re-reads the weak reference once the
         // load completes.
-        adView.adListener = object : b_2() {
+        adView.adListener = object : AdListener() {
             override fun onAdFailedToLoad(errorCode: Int) {
                 onFailed?.invoke()
                 LogUtils.w("Cannot load banner Admob")
@@ -51,18 +51,18 @@ class AdMobAdProvider : AdLoader<i_2> {
                 }
             }
         }
-        adView.a(adRequest)
+        adView.loadAd(adRequest)
     }
 
     /**
      * Returns the ad right away; onLoaded or onFailed reports the load result later.
      */
-    fun loadInterstitial(weakRefActivity: WeakReference<Activity>, onLoaded: (() -> Unit)?, onFailed: (() -> Unit)?): i_2 {
-        val interstitialAd = i_2(weakRefActivity.get())
+    fun loadInterstitial(weakRefActivity: WeakReference<out Activity>, onLoaded: (() -> Unit)?, onFailed: (() -> Unit)?): InterstitialAd {
+        val interstitialAd = InterstitialAd(weakRefActivity.get())
         // Requires a live activity; a cleared reference throws here.
         val context = weakRefActivity.get()!!
-        interstitialAd.a(context.resources.getString(R.string.admob_instertitial_id))
-        interstitialAd.a(object : b_2() {
+        interstitialAd.adUnitId = context.resources.getString(R.string.admob_instertitial_id)
+        interstitialAd.adListener = object : AdListener() {
 
             override fun onAdLoaded() {
                 onLoaded?.invoke()
@@ -72,10 +72,10 @@ class AdMobAdProvider : AdLoader<i_2> {
                 onFailed?.invoke()
                 LogUtils.w("Cannot load interstitialAd Admob")
             }
-        })
+        }
 
-        val interstitialRequest = d_2.a_2().a()
-        interstitialAd.a.a(interstitialRequest.a)
+        val interstitialRequest = AdRequest.Builder().build()
+        interstitialAd.loadAd(interstitialRequest)
         return interstitialAd
     }
 

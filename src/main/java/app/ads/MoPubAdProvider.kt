@@ -74,7 +74,7 @@ class MoPubAdProvider : AdLoader<MoPubInterstitial> {
 
     }
 
-    fun loadInterstitial(weakRefActivity: WeakReference<Activity>, onLoaded: (() -> Unit)?, onFailed: (() -> Unit)?): MoPubInterstitial {
+    fun loadInterstitial(weakRefActivity: WeakReference<out Activity>, onLoaded: (() -> Unit)?, onFailed: (() -> Unit)?): MoPubInterstitial {
         // Requires a live activity; a cleared reference throws here.
         val activity = weakRefActivity.get()!!
         val adUnitId = weakRefActivity.get()!!.getString(R.string.mopub_fullscreen_id)

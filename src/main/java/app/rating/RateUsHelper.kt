@@ -21,16 +21,16 @@ class RateUsHelper {
         }
     }
 
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
     private val prefsName = "rate_us_prefs"
 
-    private val neverKey = "never"
-    private val ratedKey = "rated"
-    private val lastShownKey = "key_last_time_shown"
+    val neverKey = "never"
+    val ratedKey = "rated"
+    val lastShownKey = "key_last_time_shown"
 
-    private val intervalMillis = TimeUnit.HOURS.toMillis(48)
+    val intervalMillis = TimeUnit.HOURS.toMillis(48)
 
-    private val installTimeKey = "install_time"
+    val installTimeKey = "install_time"
 
     init {
         val app = MyApplication.getInstance()

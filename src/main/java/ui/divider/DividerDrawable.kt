@@ -6,6 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
+import com.tortabex.ello.grammar.R
 
 /**
  * Fills the bounds with the background colour, then draws a one-dp line centred vertically, inset

@@ -6,17 +6,17 @@ import app.ads.AdMobAdProvider
 import app.ads.MoPubAdProvider
 
 object AdsManager {
-    private var prefs: SharedPreferences? = null
-    private var lastInitTime = 0L
+    var prefs: SharedPreferences? = null
+    var lastInitTime = 0L
 
     /**
      * Each call replaces prefs and resets lastInitTime to zero.
      */
     fun init(context: Context, callback: (() -> Unit)? = null) {
         // MoPub
-        MoPubAdProvider.init(context, InitCallback(callback))
+        MoPubAdProvider.initialize(context, InitCallback(callback))
         // Admob
-        AdMobAdProvider.init(context)
+        AdMobAdProvider.initialize(context)
 
         prefs = context.getSharedPreferences(
             "AdsManager",

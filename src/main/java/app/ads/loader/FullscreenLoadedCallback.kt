@@ -10,7 +10,7 @@ class FullscreenLoadedCallback(
         if (loader.showOnLoad) {
             // Still null if the load finished before InterstitialLoader stored it, so nothing
             // shows.
-            val display = loader.holderRef.element.interstitial
+            val display = loader.holderRef.interstitial
             display?.show()
         }
     }

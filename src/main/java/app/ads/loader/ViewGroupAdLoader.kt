@@ -8,8 +8,6 @@ class ViewGroupAdLoader(private val container: ViewGroup) : () -> Unit {
     override fun invoke() {
         // A new provider is made per call and the container is held only weakly.
         val ad = MoPubAdProvider()
-        ad.loadBannerAd(
-            context = WeakReference(container)
-        )
+        ad.showBanner(WeakReference(container), null, null)
     }
 }

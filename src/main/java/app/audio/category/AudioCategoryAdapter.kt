@@ -24,7 +24,7 @@ class AudioCategoryAdapter(
                 // The tapped category reaches AudioListActivity through EventBus, not the Intent.
                 // It is posted before the activity starts, and `!!` throws if the position has no
                 // item.
-                EventBus.getDefault().post(EventAudioCategoryClicked(getItem(adapterPosition)!!))
+                EventBus.getDefault().postSticky(EventAudioCategoryClicked(getItem(adapterPosition)!!))
                 val intent = Intent(itemView.context, AudioListActivity::class.java)
                 itemView.context.startActivity(intent)
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.data.database.GrammarRepository
-import app.rx.PropertyWriter
+import app.util.applySchedulers
 import com.tortabex.ello.grammar.R
 import io.reactivex.Observable
 
@@ -31,8 +31,8 @@ class AudioCategoryFragment : BaseFragment() {
         }
         // Must be assigned before the loader runs, since the loader reads this property.
         databaseRepository = GrammarRepository(context!!)
-        // Loading and delivery run on whatever schedulers PropertyWriter.mainScheduler applies.
-        PropertyWriter.mainScheduler(Observable.fromCallable(AudioCategoryLoader(this)))
+        // Loading runs on the io scheduler and delivery on the main thread (applySchedulers).
+        Observable.fromCallable(AudioCategoryLoader(this)).applySchedulers()
             .doOnNext(AudioCategoryConsumer(this))
             .subscribe()
     }

@@ -1,6 +1,6 @@
 package app.audio.category
 
-import app.data.table.ObjectBox
+import app.data.table.GrammarStore
 import com.tortabex.ello.grammar.data.model.AudioCategory
 import java.util.concurrent.Callable
 
@@ -13,6 +13,6 @@ class AudioCategoryLoader(private val fragment: AudioCategoryFragment) : Callabl
         // Fails when the fragment has not set up its repository yet
         fragment.databaseRepository
         // Returns every stored category, or an empty list.
-        return ObjectBox.boxAudioCategory.all
+        return GrammarStore.audioCategoryBox.all
     }
 }

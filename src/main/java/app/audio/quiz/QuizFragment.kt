@@ -26,7 +26,7 @@ class QuizFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvQuiz).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rvQuiz).setHasFixedSize(true)
 
-        val dialog = activity.getAudioDialog()
+        val dialog = activity.audioDialog
         dialog?.let {
             // Reshuffled whenever the view is created, so question order and numbering can differ
             // each time.

@@ -2,7 +2,7 @@ package app.data.database
 
 import android.content.Context
 import android.text.TextUtils
-import app.data.table.ObjectBox
+import app.data.table.GrammarStore
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.tortabex.ello.grammar.data.model.AudioCategory
@@ -22,7 +22,7 @@ class DatabaseMigrator(private val context: Context) {
   private val gson: Gson = Gson()
 
   fun migrateAudioCategories() {
-    val audioCatBox = ObjectBox.boxAudioCategory
+    val audioCatBox = GrammarStore.audioCategoryBox
 
     val audioCatCount = audioCatBox.count()
     // Any stored category makes this a no-op, so listening data is only copied into an empty box.
@@ -40,7 +40,7 @@ class DatabaseMigrator(private val context: Context) {
       while (!cursor.isAfterLast) {
         val catId = cursor.getInt(cursor.getColumnIndex("_id"))
         val catTitle = cursor.getString(cursor.getColumnIndex("TITLE"))
-        val audioCategory = AudioCategory(idCategory = catId, name = catTitle)
+        val audioCategory = AudioCategory(idCategory = catId.toLong(), title = catTitle)
         // The category is stored now and stored again below, after its dialogs are attached.
         audioCatBox.put(audioCategory)
         // Sorting by ORDERING keeps each category's dialogs in their source sequence.
@@ -60,13 +60,13 @@ class DatabaseMigrator(private val context: Context) {
             val note = relationCursor.getString(relationCursor.getColumnIndex("NOTE"))
             val grammars = relationCursor.getString(relationCursor.getColumnIndex("GRAMMARS"))
             val dialog = AudioDialog(
-              idAudioDialog = id,
+              idAudioDialog = id.toLong(),
               title = title,
-              audioAssetName = audio,
-              contentAssetName = content,
-              vocabularyAssetName = vocabulary,
+              audio = audio,
+              dialog = content,
+              vocab = vocabulary,
               note = note,
-              grammarIds = grammars
+              grammars = grammars
             )
             // QUESTION holds a JSON array of id strings, e.g. ["3","7"] gives ids 3 and 7. A
             // non-numeric id throws and ends the migration.
@@ -107,8 +107,8 @@ class DatabaseMigrator(private val context: Context) {
                       val questionObject = Question(
                         idQuestion = idQuestion,
                         question = questionText,
-                        answers = answersList,
-                        correctAnswer = correctAnswer
+                        answers = answersList.toMutableList(),
+                        correct = correctAnswer
                       )
                       questionCursor.close()
                       questionObject
@@ -144,7 +144,7 @@ class DatabaseMigrator(private val context: Context) {
   }
 
   fun migrateGrammars() {
-    val grammarBox = ObjectBox.boxGrammar
+    val grammarBox = GrammarStore.grammarBox
 
     val grammarCount = grammarBox.count()
     // Only grammars are counted, so when any exist the group rows are skipped too.
@@ -163,12 +163,12 @@ class DatabaseMigrator(private val context: Context) {
       val id = cursor.getInt(cursor.getColumnIndex("id"))
       val title = cursor.getString(cursor.getColumnIndex("title"))
       val content = cursor.getString(cursor.getColumnIndex("content"))
-      val grammar = Grammar(idGrammar = id, title = title, contentAssetName = content)
-      ObjectBox.boxGrammar.put(grammar)
+      val grammar = Grammar(grammarId = id.toLong(), title = title, content = content)
+      GrammarStore.grammarBox.put(grammar)
     }
     cursor.close()
 
-    val store = ObjectBox.boxStore
+    val store = GrammarStore.boxStore
     val grammarGroupBox: Box<GrammarGroup> = store.boxFor(GrammarGroup::class.java)
 
     val relationCursor = grammarDatabase.readableDatabase.query(
@@ -184,6 +184,6 @@ class DatabaseMigrator(private val context: Context) {
       grammarGroupBox.put(grammarGroup)
     }
     relationCursor.close()
-    LogUtils.e("Ended migrating! number of grammars: ${ObjectBox.boxGrammar.count()}")
+    LogUtils.e("Ended migrating! number of grammars: ${GrammarStore.grammarBox.count()}")
   }
 }

@@ -3,7 +3,7 @@ package app.data.database
 import android.annotation.SuppressLint
 import android.content.Context
 import app.data.table.AudioDialogTable
-import app.data.table.ObjectBox
+import app.data.table.GrammarStore
 import app.data.table.GrammarTable
 import com.tortabex.ello.grammar.data.model.AudioCategory
 import com.tortabex.ello.grammar.data.model.AudioDialog
@@ -41,8 +41,8 @@ class GrammarRepository(context: Context) {
    * Matches on the grammar's own id property, not the box key. Returns the first match or null.
    */
   fun findGrammar(id: Long): Grammar? {
-    val builder = ObjectBox.boxGrammar.query()
-    builder.equal(GrammarTable.grammarIdProperty, id)
+    val builder = GrammarStore.grammarBox.query()
+    builder.equal(GrammarTable.grammarId, id)
     return builder.build().findFirst()
   }
 
@@ -51,12 +51,12 @@ class GrammarRepository(context: Context) {
    */
   fun activateGrammar(grammar: Grammar) {
     grammar.isFavorite = true
-    ObjectBox.boxGrammar.put(grammar)
+    GrammarStore.grammarBox.put(grammar)
   }
 
   fun deactivateGrammar(grammar: Grammar) {
     grammar.isFavorite = false
-    ObjectBox.boxGrammar.put(grammar)
+    GrammarStore.grammarBox.put(grammar)
   }
 
   fun loadAllDialogs(): Single<List<AudioDialog>> {
@@ -66,28 +66,28 @@ class GrammarRepository(context: Context) {
   fun getDialogsForCategory(category: AudioCategory): List<AudioDialog> {
     // Reloads the category from the box to read its stored dialogs. An id not in the box yields
     // null, which throws against the non-null declaration.
-    val audioCategory: AudioCategory = ObjectBox.boxAudioCategory[category.id]
+    val audioCategory: AudioCategory = GrammarStore.audioCategoryBox[category.id]
     return audioCategory.audioDialogs
   }
 
   fun activateDialog(dialog: AudioDialog) {
     dialog.isFavorite = true
-    ObjectBox.boxAudioDialog.put(dialog)
+    GrammarStore.audioDialogBox.put(dialog)
   }
 
   fun deactivateDialog(dialog: AudioDialog) {
     dialog.isFavorite = false
-    ObjectBox.boxAudioDialog.put(dialog)
+    GrammarStore.audioDialogBox.put(dialog)
   }
 
   fun markDialogActive(dialog: AudioDialog) {
     dialog.wasListened = true
-    ObjectBox.boxAudioDialog.put(dialog)
+    GrammarStore.audioDialogBox.put(dialog)
   }
 
   fun setDialogOrder(order: Int, dialog: AudioDialog) {
     dialog.answeredPercent = order
-    ObjectBox.boxAudioDialog.put(dialog)
+    GrammarStore.audioDialogBox.put(dialog)
   }
 
   @SuppressLint("UseSparseArrays") fun loadGrammarGroupMap(): Single<HashMap<Long, MutableList<Long>>> {
@@ -99,7 +99,7 @@ class GrammarRepository(context: Context) {
    */
   internal object GrammarGroupMapCallable : Callable<HashMap<Long, MutableList<Long>>> {
     override fun call(): HashMap<Long, MutableList<Long>> {
-      val grammarGroupBox = ObjectBox.boxGrammarGroup
+      val grammarGroupBox = GrammarStore.grammarGroupBox
       val grammarGroups = grammarGroupBox.all
       val grammarGroupMap = HashMap<Long, MutableList<Long>>()
       for (grammarGroup in grammarGroups) {
@@ -119,9 +119,9 @@ class GrammarRepository(context: Context) {
    */
   object AudioDialogsCallable: Callable<List<AudioDialog>> {
     override fun call(): List<AudioDialog> {
-      val audioDialogBox = ObjectBox.boxAudioDialog
+      val audioDialogBox = GrammarStore.audioDialogBox
       val query = audioDialogBox.query()
-      query.equal(AudioDialogTable.favoriteProperty, true)
+      query.equal(AudioDialogTable.favorite, true)
       val audioDialogQuery = query.build()
       return audioDialogQuery.find()
     }
@@ -129,8 +129,8 @@ class GrammarRepository(context: Context) {
 
   object GrammarsCallable: Callable<List<Grammar>> {
     override fun call(): List<Grammar> {
-      return ObjectBox.boxGrammar.query()
-        .equal(GrammarTable.favoriteProperty, true).build().find()
+      return GrammarStore.grammarBox.query()
+        .equal(GrammarTable.favorite, true).build().find()
     }
   }
 }

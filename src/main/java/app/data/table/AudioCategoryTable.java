@@ -1,5 +1,11 @@
 package app.data.table;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.relation.RelationInfo;
 import com.tortabex.ello.grammar.data.model.AudioCategory;
 import com.tortabex.ello.grammar.data.model.AudioCategoryCursor;
 import com.tortabex.ello.grammar.data.model.AudioDialog;
@@ -9,54 +15,59 @@ import java.util.List;
 /**
  * Properties of entity {@link AudioCategory}.
  */
-public final class AudioCategoryTable implements f.b.c_2<AudioCategory> {
+public final class AudioCategoryTable implements EntityInfo<AudioCategory> {
 
     @Override
-    public Class<AudioCategory> g() {
+    public Class<AudioCategory> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "AudioCategory";
     }
 
     @Override
-    public String d() {
+    public String getDbName() {
         return "AudioCategory";
     }
 
     @Override
-    public int e() {
+    public int getEntityId() {
         return 4;
     }
 
     @Override
-    public f.b.f_2<AudioCategory>[] f() {
+    public Property<AudioCategory>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public f.b.h.a_2<AudioCategory> b() {
+    public CursorFactory<AudioCategory> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public f.b.h.b_2<AudioCategory> c() {
+    public IdGetter<AudioCategory> getIdGetter() {
         return __ID_GETTER;
+    }
+
+    @Override
+    public Property<AudioCategory> getIdProperty() {
+        return id;
     }
 
     public final static Class<AudioCategory> entityClass = AudioCategory.class;
 
-    public final static f.b.h.a_2<AudioCategory> __CURSOR_FACTORY = new AudioCategoryCursor.Factory();
+    public final static CursorFactory<AudioCategory> __CURSOR_FACTORY = new AudioCategoryCursor.Factory();
     public final static AudioCategoryIdGetter __ID_GETTER = new AudioCategoryIdGetter();
 
     /**
      * getId is called without a null check, so a null entity throws NullPointerException.
      */
-    public static final class AudioCategoryIdGetter implements f.b.h.b_2<AudioCategory> {
+    public static final class AudioCategoryIdGetter implements IdGetter<AudioCategory> {
         @Override
-        public long a(AudioCategory object) {
+        public long getId(AudioCategory object) {
             return object.getId();
         }
     }
@@ -68,25 +79,25 @@ public final class AudioCategoryTable implements f.b.c_2<AudioCategory> {
     public final static AudioCategoryTable instance = new AudioCategoryTable();
 
      /** Properties for referencing database column names. */
-     public final static f.b.f_2<AudioCategory> id = new f.b.f_2<>(AudioCategoryTable.instance, 0, 1, long.class, "id", true, "id");
+     public final static Property<AudioCategory> id = new Property<>(AudioCategoryTable.instance, 0, 1, long.class, "id", true, "id");
 
-     public final static f.b.f_2<AudioCategory> idCategory = new f.b.f_2<>(AudioCategoryTable.instance, 1, 3, long.class, "idCategory");
+     public final static Property<AudioCategory> idCategory = new Property<>(AudioCategoryTable.instance, 1, 3, long.class, "idCategory");
 
-     public final static f.b.f_2<AudioCategory> title = new f.b.f_2<>(AudioCategoryTable.instance, 2, 2, String.class, "title");
+     public final static Property<AudioCategory> title = new Property<>(AudioCategoryTable.instance, 2, 2, String.class, "title");
 
     /**
      * Declared after the properties it lists, otherwise it would hold nulls. Each entry sits at
      * the index given as that property's second argument (id 0, idCategory 1, title 2).
      */
-    public final static f.b.f_2<AudioCategory>[] __ALL_PROPERTIES = {
+    public final static Property<AudioCategory>[] __ALL_PROPERTIES = new Property[]{
             id,
             idCategory,
             title
     };
 
-    public final static f.b.l.b_2<AudioCategory, AudioDialog> dialogsRelation = new f.b.l.b_2<>(instance, AudioDialogTable.instance, new f.b.h.f_2() {
+    public final static RelationInfo<AudioCategory, AudioDialog> dialogsRelation = new RelationInfo<>(instance, AudioDialogTable.instance, new ToManyGetter() {
         @Override
-        public List a(Object object) {
+        public List getToMany(Object object) {
             // Returns the entity's own list field, not a copy. An object that is not an
             // AudioCategory throws ClassCastException.
             return ((AudioCategory)object).audioDialogs;

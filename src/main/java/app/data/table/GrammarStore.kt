@@ -117,11 +117,11 @@ object GrammarStore {
             .apply {
                 // Each entity registered here must have a matching entity in the model built
                 // above.
-                entity(AudioCategoryTable)
-                entity(GrammarTable)
-                entity(QuestionTable)
-                entity(AudioDialogTable)
-                entity(GrammarGroupTable)
+                entity(AudioCategoryTable.instance)
+                entity(GrammarTable.instance)
+                entity(QuestionTable.instance)
+                entity(AudioDialogTable.instance)
+                entity(GrammarGroupTable.instance)
             }
             .androidContext(context.applicationContext)
             .build()

@@ -1,5 +1,9 @@
 package app.data.table;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import com.tortabex.ello.grammar.data.model.Question;
 import com.tortabex.ello.grammar.data.model.QuestionCursor;
 import com.tortabex.ello.grammar.data.model.StringsConverter;
@@ -9,52 +13,57 @@ import java.util.List;
 /**
  * Properties of entity {@link Question}.
  */
-public final class QuestionTable implements f.b.c_2<Question> {
+public final class QuestionTable implements EntityInfo<Question> {
 
     @Override
-    public Class<Question> g() {
+    public Class<Question> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "Question";
     }
 
     @Override
-    public String d() {
+    public String getDbName() {
         return "Question";
     }
 
     @Override
-    public int e() {
+    public int getEntityId() {
         return 5;
     }
 
     @Override
-    public f.b.f_2<Question>[] f() {
+    public Property<Question>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public f.b.h.a_2<Question> b() {
+    public CursorFactory<Question> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public f.b.h.b_2<Question> c() {
+    public IdGetter<Question> getIdGetter() {
         return __ID_GETTER;
+    }
+
+    @Override
+    public Property<Question> getIdProperty() {
+        return id;
     }
 
     public final static Class<Question> entityClass = Question.class;
 
-    public final static f.b.h.a_2<Question> __CURSOR_FACTORY = new QuestionCursor.Factory();
+    public final static CursorFactory<Question> __CURSOR_FACTORY = new QuestionCursor.Factory();
 
     public final static QuestionIdGetter __ID_GETTER = new QuestionIdGetter();
 
-    public static final class QuestionIdGetter implements f.b.h.b_2<Question> {
+    public static final class QuestionIdGetter implements IdGetter<Question> {
         @Override
-        public long a(Question object) {
+        public long getId(Question object) {
             return object.getId();
         }
     }
@@ -66,25 +75,25 @@ public final class QuestionTable implements f.b.c_2<Question> {
     public final static QuestionTable instance = new QuestionTable();
 
      /** Properties for referencing database column names. */
-     public final static f.b.f_2<Question> id = new f.b.f_2<>(QuestionTable.instance, 0, 1, long.class, "id", true, "id");
+     public final static Property<Question> id = new Property<>(QuestionTable.instance, 0, 1, long.class, "id", true, "id");
 
-     public final static f.b.f_2<Question> idQuestion = new f.b.f_2<>(QuestionTable.instance, 1, 5, long.class, "idQuestion");
+     public final static Property<Question> idQuestion = new Property<>(QuestionTable.instance, 1, 5, long.class, "idQuestion");
 
-     public final static f.b.f_2<Question> question = new f.b.f_2<>(QuestionTable.instance, 2, 2, String.class, "question");
+     public final static Property<Question> question = new Property<>(QuestionTable.instance, 2, 2, String.class, "question");
 
 
     /**
      * Unlike the other properties, answers adds StringsConverter.class and List.class after the
      * name, pairing the String type with a List type. It passes false where id passes true.
      */
-    public final static f.b.f_2<Question> answers = new f.b.f_2<>(QuestionTable.instance, 3, 3, String.class, "answers", false, "answers", StringsConverter.class, List.class);
+    public final static Property<Question> answers = new Property<>(QuestionTable.instance, 3, 3, String.class, "answers", false, "answers", StringsConverter.class, List.class);
 
-     public final static f.b.f_2<Question> correct = new f.b.f_2<>(QuestionTable.instance, 4, 4, String.class, "correct");
+     public final static Property<Question> correct = new Property<>(QuestionTable.instance, 4, 4, String.class, "correct");
 
     /**
      * Positions match each property's second argument, 0 through 4.
      */
-    public final static f.b.f_2<Question>[] __ALL_PROPERTIES = {
+    public final static Property<Question>[] __ALL_PROPERTIES = new Property[]{
             id,
             idQuestion,
             question,

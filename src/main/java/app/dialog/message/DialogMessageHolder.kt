@@ -1,6 +1,6 @@
 package app.dialog.message
 
-import app.dialog.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import android.widget.TextView
 
 /**

@@ -1,6 +1,6 @@
 package app.dialog.util
 
-import app.dialog.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import android.content.Context
 import android.graphics.Color
 import android.text.Html
@@ -15,7 +15,7 @@ object DialogViewUtils {
         fallback: Int? = null,
         html: Boolean = false
     ): CharSequence? {
-        val context = materialDialog.dialogContext
+        val context = materialDialog.windowContext
         // resId wins whenever it is non-null, so a resId of 0 gives null without trying fallback.
         val resolvedRes = resId ?: fallback ?: 0
         if (resolvedRes == 0) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.list.AudioDialogAdapter
 import app.base.BaseFragment
 import app.data.database.GrammarRepository
-import app.rx.PropertyWriter
+import app.util.applySchedulers
 import com.tortabex.ello.grammar.R
 
 class FavoriteAudiosFragment : BaseFragment() {
@@ -24,8 +24,8 @@ class FavoriteAudiosFragment : BaseFragment() {
      */
     override fun onStart() {
         super.onStart()
-        PropertyWriter.mainScheduler(databaseRepository.loadFavoriteAudio())
-            .doOnNext(FavoriteAudiosConsumer(this))
+        databaseRepository.loadAllDialogs().applySchedulers()
+            .doOnSuccess(FavoriteAudiosConsumer(this))
             .subscribe()
     }
 

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import a.d.b.c.w.d_2
 import app.base.BaseFragment
 import app.data.database.GrammarRepository
 import app.grammars.list.GrammarListAdapter
+import app.util.applySchedulers
 import com.tortabex.ello.grammar.R
 
 /**
@@ -36,12 +36,11 @@ class FavoriteGrammarsFragment : BaseFragment() {
     /**
      * Results go to FavoritesConsumer, which fills the adapter and toggles the empty text.
      */
-    override fun loadFavorites() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        H = true
-        d_2.a(databaseRepository.loadAllGrammars())
-            .a(FavoritesConsumer<Any>(this))
-            .a()
+    override fun onStart() {
+        super.onStart()
+        databaseRepository.loadAllGrammars().applySchedulers()
+            .doOnSuccess(FavoritesConsumer<Any>(this))
+            .subscribe()
     }
 
 

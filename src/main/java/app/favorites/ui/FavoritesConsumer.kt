@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.tortabex.ello.grammar.R
 import com.tortabex.ello.grammar.data.model.Grammar
-import f.c.m.b_2
+import io.reactivex.functions.Consumer
 
 class FavoritesConsumer<T>(private val fragment: FavoriteGrammarsFragment) :
-    b_2<Any> {
-    override fun a(o: Any) {
+    Consumer<Any> {
+    override fun accept(o: Any) {
         // The cast trusts the producer; only List is checked at runtime, not the element type.
         val grammars = o as List<Grammar>
         fragment.adapter.setItems(grammars)

@@ -3,22 +3,25 @@ package app.grammars.list
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import a.d.b.c.w.d_2
 import app.base.BaseListAdapter
 import app.base.BaseViewHolder
-import c.t.c.j
+import androidx.recyclerview.widget.DiffUtil
+import app.util.applySchedulers
 import com.tortabex.ello.grammar.R
 import com.tortabex.ello.grammar.data.model.Grammar
 import com.tortabex.ello.grammar.ui.grammar_detail.GrammarDetailActivity
-import f.c.i_2
-import f.c.m.b_2
-import i.a.b.c_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.Callable
 
 /**
  * Defaults to an empty list so callers can fill it later through setItems.
  */
 class GrammarListAdapter(items: MutableList<Grammar> = mutableListOf()): BaseListAdapter<Grammar>(items, R.layout.item_grammar) {
+
+    private var subscription: Disposable? = null
 
     override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<Grammar> {
         return GrammarViewHolder(view)
@@ -34,7 +37,7 @@ class GrammarListAdapter(items: MutableList<Grammar> = mutableListOf()): BaseLis
                 // getItem returns null.
                 val grammar = getItem(adapterPosition)!!
                 // The intent below carries no extras, so the grammar goes out only in this event.
-                c_2.b().b(EventGrammarClicked(grammar))
+                EventBus.getDefault().postSticky(EventGrammarClicked(grammar))
                 val context = itemView.context
                 val intent = Intent(context, GrammarDetailActivity::class.java)
                 context.startActivity(intent)
@@ -61,29 +64,29 @@ class GrammarListAdapter(items: MutableList<Grammar> = mutableListOf()): BaseLis
         }
 
         // the diff is computed off the main thread, then applied together with the new items
-        val single = i_2.a(Callable {
-            val diffResult = j.a(
+        val single = Single.fromCallable(Callable {
+            val diffResult = DiffUtil.calculateDiff(
                 GrammarDiffCallback(
                     items,
-                    d_2.a(newItems)
+                    newItems.toList()
                 ),
                 true
             )
             diffResult
         })
         // Kept in subscription so the next setItems call can dispose it.
-        subscription = d_2.a(single)
-            .a(object : b_2<Any> {
-                override fun a(t: Any) {
-                    val diffResult = t as j.c_2
+        subscription = single.applySchedulers()
+            .doOnSuccess(object : Consumer<Any> {
+                override fun accept(t: Any) {
+                    val diffResult = t as DiffUtil.DiffResult
                     // Items are swapped before the result is dispatched, so rebinding reads the
                     // new list at the notified positions.
                     items.clear()
                     items.addAll(newItems)
-                    diffResult.a(this@GrammarListAdapter)
+                    diffResult.dispatchUpdatesTo(this@GrammarListAdapter)
                 }
             })
-            .a()
+            .subscribe()
     }
 
     /**
@@ -93,12 +96,16 @@ class GrammarListAdapter(items: MutableList<Grammar> = mutableListOf()): BaseLis
     inner class GrammarDiffCallback(
         private val oldGrammars: List<Grammar>,
         private val newGrammars: List<Grammar>
-    ) : j.b_2() {
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    ) : DiffUtil.Callback() {
+        override fun getOldListSize() = oldGrammars.size
+
+        override fun getNewListSize() = newGrammars.size
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldGrammars[oldItemPosition].id == newGrammars[newItemPosition].id
         }
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldGrammars[oldItemPosition].id == newGrammars[newItemPosition].id
         }
     }

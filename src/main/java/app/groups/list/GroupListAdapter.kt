@@ -7,7 +7,7 @@ import app.base.BaseListAdapter
 import app.base.BaseViewHolder
 import com.tortabex.ello.grammar.R
 import com.tortabex.ello.grammar.ui.grammar_list.GrammarActivity
-import i.a.b.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Unlike GrammarListAdapter, the initial list must be passed in.
@@ -23,7 +23,7 @@ class GroupListAdapter(items: MutableList<GroupItem>): BaseListAdapter<GroupItem
             itemView.setOnClickListener {
                 // !! throws if getItem returns null for the clicked position.
                 val groupItem = getItem(adapterPosition)!!
-                c_2.b().b(EventGroupItemClicked(groupItem))
+                EventBus.getDefault().postSticky(EventGroupItemClicked(groupItem))
                 val context = itemView.context
                 // The intent carries no extras; the group goes out only in EventGroupItemClicked.
                 val intent = Intent(context, GrammarActivity::class.java)

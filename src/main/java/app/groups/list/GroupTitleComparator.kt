@@ -1,6 +1,5 @@
 package app.groups.list
 
-import a.d.b.c.w.d_2
 import java.util.Comparator
 
 /**
@@ -8,7 +7,7 @@ import java.util.Comparator
  */
 class GroupTitleComparator<T>: Comparator<T> {
     override fun compare(first: T, second: T): Int {
-        return d_2.a((first as GroupItem).title,
+        return compareValues((first as GroupItem).title,
             (second as GroupItem).title)
     }
 

@@ -1,12 +1,11 @@
 package app.groups.list
 
-import a.d.b.c.w.d_2
 import com.tortabex.ello.grammar.R
-import f.c.m.b_2
+import io.reactivex.functions.Consumer
 
-class GroupsConsumer<T>(fragment: GroupsFragment): b_2<Any> {
+class GroupsConsumer<T>(fragment: GroupsFragment): Consumer<Any> {
     private val fragment: GroupsFragment = fragment
-    override fun a(o: Any) {
+    override fun accept(o: Any) {
         // Stored on the fragment before the list is built, so it is set even if building throws.
         fragment.groupedGrammars = o as HashMap<Long, List<Long>>
         fragment.groupedGrammars?.let {
@@ -51,8 +50,7 @@ class GroupsConsumer<T>(fragment: GroupsFragment): b_2<Any> {
 
             // With fewer than two groups the comparator is never called.
             if (groupNameList.size > 1) {
-                d_2.a(
-                    groupNameList,
+                groupNameList.sortWith(
                     GroupTitleComparator()
                 )
             }

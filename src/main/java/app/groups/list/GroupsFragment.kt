@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import a.d.b.c.w.d_2
 import app.base.BaseFragment
 import app.data.database.GrammarRepository
+import app.util.applySchedulers
 import com.tortabex.ello.grammar.R
 
 class GroupsFragment : BaseFragment() {
@@ -30,14 +30,12 @@ class GroupsFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvGroups).setHasFixedSize(true)
 
         // The group map is requested on every initView, so a recreated view reloads it.
-        val disposable = d_2.a(
-            databaseRepository.loadGrammarGroupMap()
-        )
-            .a(GroupsConsumer<Any>(this))
-            .a()
+        val disposable = databaseRepository.loadGrammarGroupMap().applySchedulers()
+            .doOnSuccess(GroupsConsumer<Any>(this))
+            .subscribe()
 
         // Handed to disposables rather than dropped, unlike the favorites query.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
 

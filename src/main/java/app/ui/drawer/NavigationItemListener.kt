@@ -14,14 +14,14 @@ class NavigationItemListener(private val activity: MainActivity) : NavigationVie
         when (item.itemId) {
 
             R.id.action_home -> {
-                MainActivity.goHome(activity)
+                activity.showHomeFragment()
             }
             R.id.action_rate -> {
-                RateUsHelper.instance.showDialog(activity)
+                RateUsHelper.INSTANCE.showRateDialog(activity)
             }
 
             R.id.action_contact -> {
-                MainActivity.sendEmail(activity)
+                activity.composeEmail()
             }
 
             R.id.action_favorite -> {
@@ -31,16 +31,16 @@ class NavigationItemListener(private val activity: MainActivity) : NavigationVie
                     // The screen state is set before the transaction, so it already reads Favorite
                     // once the fragment is added.
                     activity.currentScreen = MainActivity.Screen.Favorite
-                    val fragmentTransaction = activity.h().a()
-                    fragmentTransaction.a(R.id.fragmentContainer, FavoriteFragment())
-                    fragmentTransaction.a()
-                    val actionBar = activity.m()
-                    actionBar?.a(activity.getString(R.string.label_favorite))
+                    val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
+                    fragmentTransaction.replace(R.id.fragmentContainer, FavoriteFragment())
+                    fragmentTransaction.commit()
+                    val actionBar = activity.supportActionBar
+                    actionBar?.title = activity.getString(R.string.label_favorite)
                 }
             }
         }
         // Runs after every item, including ids not matched above.
-        activity.findViewById<DrawerLayout>(ResourceIds.drawerLayout).b()
+        activity.findViewById<DrawerLayout>(ResourceIds.drawerLayout).closeDrawers()
         // Returns true for every item, known or not.
         return true
     }

@@ -8,8 +8,8 @@ import app.resources.ids.ResourceIds
 import app.audio.category.AudioCategoryFragment
 import app.base.BaseFragment
 import app.groups.list.GroupsFragment
-import c.l.a.i_2
-import c.l.a.o
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.tortabex.ello.grammar.R
 
 /**
@@ -17,7 +17,7 @@ import com.tortabex.ello.grammar.R
  */
 class HomeFragment : BaseFragment() {
 
-    override val layoutId = R.layout.fragment_home
+    override fun getLayoutId() = R.layout.fragment_home
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Order matters: getPageTitle treats position 0 as grammars and any other position as
@@ -28,13 +28,13 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<ViewPager>(ResourceIds.vpHome).adapter = pagerAdapter
     }
 
-    inner class HomePagerAdapter(val fragments: List<Fragment>, fm: i_2) : o(fm, 1) {
+    inner class HomePagerAdapter(val fragments: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
         override fun getCount() = fragments.size
 
         override fun getItem(position: Int) = fragments[position]
 
         override fun getPageTitle(position: Int): CharSequence? {
-            return if (position == 0) this@HomeFragment.a(R.string.label_grammars) else this@HomeFragment.a(R.string.label_listening)
+            return if (position == 0) this@HomeFragment.getString(R.string.label_grammars) else this@HomeFragment.getString(R.string.label_listening)
         }
     }
 

@@ -2,12 +2,14 @@ package com.tortabex.ello.grammar
 
 import app.ads.loader.AdsManager
 import app.data.table.GrammarStore
-import c.s.b_2
+import android.app.Application
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.tortabex.ello.grammar.util.promotion.RemoteConfigManager
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
 
-class MyApplication : b_2() {
+class MyApplication : Application() {
     companion object AppCompanion {
         private var instance: MyApplication? = null
         fun getInstance() = instance
@@ -25,14 +27,14 @@ class MyApplication : b_2() {
         RemoteConfigManager.INSTANCE.init()
     }
 
-    private object ErrorHandler : f.c.m.b_2<Throwable> {
+    private object ErrorHandler : Consumer<Throwable> {
         // Errors are ignored
-        override fun a(t: Throwable) {
+        override fun accept(t: Throwable) {
         }
     }
 
     private fun setupRxErrorHandler() {
-        f.c.p.a_2.a(ErrorHandler)
+        RxJavaPlugins.setErrorHandler(ErrorHandler)
     }
 
     private fun initUtils() {

@@ -1,5 +1,6 @@
 package com.tortabex.ello.grammar.data.model
 
+import app.data.table.AudioCategoryTable
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -17,6 +18,6 @@ data class AudioCategory(@Id
     @Transient
     lateinit var __boxStore: BoxStore
 
-    lateinit var audioDialogs: ToMany<AudioDialog>
+    @JvmField var audioDialogs: ToMany<AudioDialog> = ToMany(this, AudioCategoryTable.dialogsRelation)
 
 }

@@ -1,5 +1,6 @@
 package com.tortabex.ello.grammar.data.model
 
+import app.data.table.AudioDialogTable
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -27,5 +28,5 @@ data class AudioDialog(
     @Transient
     lateinit var __boxStore: BoxStore
 
-    lateinit var questions: ToMany<Question>
+    @JvmField var questions: ToMany<Question> = ToMany(this, AudioDialogTable.questionsRelation)
 }

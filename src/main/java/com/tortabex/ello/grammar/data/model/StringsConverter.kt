@@ -10,7 +10,7 @@ class StringsConverter : PropertyConverter<List<String>, String> {
     }
 
     override fun convertToEntityProperty(databaseValue: String?): List<String> {
-        // "" splits into one empty entry, not an empty list.
-        return databaseValue?.split(";")?.toMutableList() ?: mutableListOf()
+        // "" (an empty list stored) reads back as an empty list, not one empty entry.
+        return if (databaseValue.isNullOrEmpty()) mutableListOf() else databaseValue.split(";").toMutableList()
     }
 }

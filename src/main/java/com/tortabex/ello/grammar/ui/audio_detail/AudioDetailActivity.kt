@@ -22,7 +22,7 @@ import app.audio.script.AudioScriptFragment
 import app.base.BaseActivity
 import app.data.database.GrammarRepository
 import app.resources.ids.ResourceIds
-import c.l.a.o
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.tortabex.ello.grammar.R
 import com.tortabex.ello.grammar.data.model.AudioDialog
@@ -43,17 +43,17 @@ class AudioDetailActivity : BaseActivity() {
     override val contentLayoutId: Int
         get() = R.layout.activity_audio_detail
 
-    override val toolbar: Toolbar?
-        get() = findViewById(ResourceIds.toolBar)
+    override fun getToolbar(): Toolbar? =
+        findViewById(ResourceIds.toolBar)
 
     override fun initialize(savedInstanceState: Bundle?) {
         // Keeps the screen awake while this screen is open; onDestroy clears the flag again.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         databaseRepository = GrammarRepository(this)
 
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
         val adContainer = findViewById<FrameLayout>(ResourceIds.adContainer)
-        AdMobAdProvider().displayBanner(WeakReference(adContainer), callback = ViewGroupAdLoader(adContainer))
+        AdMobAdProvider().showBanner(WeakReference(adContainer), null, ViewGroupAdLoader(adContainer))
 
         // The ad objects get only a weak reference to this activity, so they don't keep it from
         // being collected.
@@ -64,7 +64,7 @@ class AudioDetailActivity : BaseActivity() {
         val interstitialAd = AdMobAdProvider().loadInterstitial(activityReference,
             InterstitialShower(true, interstitialHolder),
             InterstitialLoader(activityReference, true, interstitialHolder))
-        interstitialHolder.setDisplay(AdMobInterstitialDisplay(interstitialAd))
+        interstitialHolder.interstitial = AdMobInterstitialDisplay(interstitialAd)
     }
 
     /**
@@ -72,7 +72,7 @@ class AudioDetailActivity : BaseActivity() {
      */
     @Subscribe(sticky = true)
     fun onAudioDialogClicked(wrapper: AudioDialogWrapper) {
-        EventBus.b().d(wrapper)
+        EventBus.getDefault().removeStickyEvent(wrapper)
         supportActionBar?.title = wrapper.dialog.title
         audioDialog = wrapper.dialog
         findViewById<MyMediaPlayerView>(ResourceIds.mediaPlayerView).loadUrl(
@@ -115,8 +115,8 @@ class AudioDetailActivity : BaseActivity() {
         findViewById<MyMediaPlayerView>(ResourceIds.mediaPlayerView).release()
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        EventBus.b().e(this)
-        EventBus.b().a(PlayerUtils())
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().post(PlayerUtils())
     }
 
     override val shouldDisplayHomeAsUp: Boolean
@@ -132,11 +132,11 @@ class AudioDetailActivity : BaseActivity() {
                     if (isFavorite) {
                         databaseRepository.deactivateDialog(this)
                         Snackbar.make(findViewById<ConstraintLayout>(ResourceIds.parentView),
-                            getString(R.string.label_removed_favorite), Snackbar.LENGTH_SHORT).i()
+                            getString(R.string.label_removed_favorite), Snackbar.LENGTH_SHORT).show()
                     } else {
                         databaseRepository.activateDialog(this)
                         Snackbar.make(findViewById<ConstraintLayout>(ResourceIds.parentView),
-                            getString(R.string.label_added_to_favorite), Snackbar.LENGTH_SHORT).i()
+                            getString(R.string.label_added_to_favorite), Snackbar.LENGTH_SHORT).show()
                     }
                     // Reset Menu
                     invalidateOptionsMenu()
@@ -149,7 +149,7 @@ class AudioDetailActivity : BaseActivity() {
     }
 
     inner class AudioPagerAdapter(private val fragments: List<Fragment>)
-        : o(supportFragmentManager, 1){
+        : FragmentPagerAdapter(supportFragmentManager, 1){
 
         override fun getPageTitle(position: Int): CharSequence? {
             return when{

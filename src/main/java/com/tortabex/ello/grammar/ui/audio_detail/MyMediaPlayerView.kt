@@ -151,7 +151,7 @@ class MyMediaPlayerView : BaseCustomView {
         }
     }
 
-    private fun formatTime(duration: Int): String {
+    fun formatTime(duration: Int): String {
         // Milliseconds to mm:ss, e.g. 125000 gives "02:05". Minutes are not capped: 3600000 gives
         // "60:00".
         return String.format("%02d:%02d", duration / 60000, (duration % 60000) / 1000)

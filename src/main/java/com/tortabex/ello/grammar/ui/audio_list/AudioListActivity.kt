@@ -1,6 +1,7 @@
 package com.tortabex.ello.grammar.ui.audio_list
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,17 +12,16 @@ import app.ads.loader.InterstitialLoader
 import app.ads.loader.InterstitialShower
 import app.ads.loader.ViewGroupAdLoader
 import app.data.database.GrammarRepository
-import app.audio.category.AudioCategoryClickedEvent
+import app.audio.category.EventAudioCategoryClicked
 import app.audio.player.PlayerUtils
 import app.audio.list.AudioCategoryLoader
 import app.audio.list.AudioDialogAdapter
 import app.audio.list.AudioListConsumer
 import app.base.BaseActivity
-import app.shared.platform.extensions.rx.assignThread
+import app.util.applySchedulers
 import com.tortabex.ello.grammar.R
 import com.tortabex.ello.grammar.data.model.AudioCategory
 import io.reactivex.Single
-import kotlinx.android.synthetic.main.activity_audio_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
@@ -31,10 +31,12 @@ class AudioListActivity : BaseActivity() {
     lateinit var adapter: AudioDialogAdapter
     private var audioCategory: AudioCategory? = null
     lateinit var databaseRepository: GrammarRepository
+    private val toolBar: Toolbar get() = findViewById(R.id.toolBar)
+    private val rvAudioList: RecyclerView get() = findViewById(R.id.rvAudioList)
+    private val adContainer: FrameLayout get() = findViewById(R.id.adContainer)
 
-    override fun getContentLayoutId(): Int {
-        return R.layout.activity_audio_list
-    }
+    override val contentLayoutId: Int
+        get() = R.layout.activity_audio_list
 
     override fun initialize(savedInstanceState: Bundle?) {
         databaseRepository = GrammarRepository(this)
@@ -50,32 +52,31 @@ class AudioListActivity : BaseActivity() {
         // when items change.
         rvAudioList.setHasFixedSize(true)
 
-        AdMobAdProvider().loadBanner(WeakReference(adContainer), listener = ViewGroupAdLoader(adContainer))
+        AdMobAdProvider().showBanner(WeakReference(adContainer), null, ViewGroupAdLoader(adContainer))
 
         // load interstitial
         var activityRef = WeakReference(this)
         val interHolder = InterstitialHolder()
         var preloadedInterstitial = AdMobAdProvider().loadInterstitial(
-            activityRef = activityRef,
-            addInterstitialDisplayShower = InterstitialShower(true, interHolder),
-            onInterstitialReceiver = InterstitialLoader(
+            activityRef,
+            InterstitialShower(true, interHolder),
+            InterstitialLoader(
                 activityRef,
-                autoShowInterstitial = true,
-                interstitialHolder = interHolder
+                true,
+                interHolder
             )
         )
 
         // The shower and the loader were both built with this holder, so they share the display
         // stored here.
-        interHolder.setInterstitial(
+        interHolder.interstitial =
             AdMobInterstitialDisplay(
                 preloadedInterstitial
             )
-        )
     }
 
     @Subscribe(sticky = true)
-    fun onAudioCategoryClicked(eventAudioCategoryClicked: AudioCategoryClickedEvent) {
+    fun onAudioCategoryClicked(eventAudioCategoryClicked: EventAudioCategoryClicked) {
         this.audioCategory = eventAudioCategoryClicked.audioCategory
         // Removed so the event is handled once and a later registration does not receive this
         // category again.
@@ -83,7 +84,7 @@ class AudioListActivity : BaseActivity() {
         // With no category nothing is loaded, and the title below is cleared to null.
         this.audioCategory?.let {
             val single = Single.fromCallable(AudioCategoryLoader(it, this))
-                .assignThread()
+                .applySchedulers()
                 .doOnSuccess(AudioListConsumer(this))
                 .subscribe()
 
@@ -103,11 +104,10 @@ class AudioListActivity : BaseActivity() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getBaseToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolBar
     }
 
-    override fun shouldDisplayHomeAsUp(): Boolean {
-        return true
-    }
+    override val shouldDisplayHomeAsUp: Boolean
+        get() = true
 }

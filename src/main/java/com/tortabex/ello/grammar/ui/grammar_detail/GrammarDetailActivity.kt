@@ -6,6 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import app.ads.AdMobAdProvider
 import app.ads.AdMobInterstitialDisplay
@@ -16,14 +18,13 @@ import app.ads.loader.ViewGroupAdLoader
 import app.data.database.GrammarRepository
 import app.base.BaseActivity
 import app.favorites.placeholder.FavoritesPlaceholder
-import app.grammars.list.GrammarClickedEvent
-import app.shared.platform.extensions.rx.assignThread
+import app.grammars.list.EventGrammarClicked
+import app.util.applySchedulers
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.snackbar.Snackbar
 import com.tortabex.ello.grammar.R
 import com.tortabex.ello.grammar.data.model.Grammar
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.activity_grammar_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
@@ -32,14 +33,18 @@ import java.util.concurrent.TimeUnit
 class GrammarDetailActivity : BaseActivity() {
     private var grammar: Grammar? = null
     private lateinit var databaseRepository: GrammarRepository
+    private val toolBar: Toolbar get() = findViewById(R.id.toolBar)
+    private val webViewDetail: WebView get() = findViewById(R.id.webViewDetail)
+    private val pbDetail: ProgressBar get() = findViewById(R.id.pbDetail)
+    private val parentView: View get() = findViewById(R.id.parentView)
+    private val adContainer: FrameLayout get() = findViewById(R.id.adContainer)
 
-    override fun getBaseToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolBar
     }
 
-    override fun getContentLayoutId(): Int {
-        return R.layout.activity_grammar_detail
-    }
+    override val contentLayoutId: Int
+        get() = R.layout.activity_grammar_detail
 
 
     inner class DetailWebViewClient : WebViewClient() {
@@ -47,7 +52,7 @@ class GrammarDetailActivity : BaseActivity() {
             super.onPageFinished(view, url)
             // Hides the progress bar 500 ms after the page finishes. The timer is kept in
             // disposables with the activity's other subscriptions.
-            disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS).assignThread().doOnNext {
+            disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS).applySchedulers().doOnNext {
                 pbDetail.visibility = View.INVISIBLE
             }.subscribe())
         }
@@ -61,32 +66,30 @@ class GrammarDetailActivity : BaseActivity() {
         }
     }
 
-    override fun shouldDisplayHomeAsUp(): Boolean {
-        return true
-    }
+    override val shouldDisplayHomeAsUp: Boolean
+        get() = true
 
     override fun initialize(savedInstanceState: Bundle?) {
 
-        AdMobAdProvider().loadBanner(WeakReference(adContainer), listener = ViewGroupAdLoader(adContainer))
+        AdMobAdProvider().showBanner(WeakReference(adContainer), null, ViewGroupAdLoader(adContainer))
 
         // load interstitial
         var activityRef = WeakReference(this)
         val interHolder = InterstitialHolder()
         var preloadedInterstitial = AdMobAdProvider().loadInterstitial(
-            activityRef = activityRef,
-            addInterstitialDisplayShower = InterstitialShower(true, interHolder),
-            onInterstitialReceiver = InterstitialLoader(
+            activityRef,
+            InterstitialShower(true, interHolder),
+            InterstitialLoader(
                 activityRef,
-                autoShowInterstitial = true,
-                interstitialHolder = interHolder
+                true,
+                interHolder
             )
         )
 
-        interHolder.setInterstitial(
+        interHolder.interstitial =
             AdMobInterstitialDisplay(
                 preloadedInterstitial
             )
-        )
 
         databaseRepository = GrammarRepository(this)
         webViewDetail.webViewClient = DetailWebViewClient()
@@ -96,7 +99,7 @@ class GrammarDetailActivity : BaseActivity() {
     }
 
     @Subscribe(sticky = true)
-    fun onGrammarClicked(eventGrammarClicked: GrammarClickedEvent) {
+    fun onGrammarClicked(eventGrammarClicked: EventGrammarClicked) {
         // Removed so the event is handled once and a later registration does not show this grammar
         // again.
         EventBus.getDefault().removeStickyEvent(eventGrammarClicked)

@@ -1,20 +1,21 @@
 package com.tortabex.ello.grammar.ui.grammar_list
 
-import a.d.b.c.w.d_2
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.data.database.GrammarRepository
 import app.base.BaseActivity
 import app.favorites.placeholder.FavoritesPlaceholder
 import app.grammars.list.GrammarListAdapter
-import app.groups.list.GroupClickedEvent
+import app.groups.list.EventGroupItemClicked
 import app.ads.AdMobAdProvider
 import app.ads.loader.ViewGroupAdLoader
 import app.rating.RateUsHelper
+import app.util.applySchedulers
 import com.blankj.utilcode.util.LogUtils
 import com.tortabex.ello.grammar.R
-import kotlinx.android.synthetic.main.activity_grammars.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
@@ -27,10 +28,14 @@ class GrammarActivity : BaseActivity() {
 
     lateinit var adapter:GrammarListAdapter
 
+    private val toolBar: Toolbar get() = findViewById(R.id.toolBar)
+    private val rvGrammars: RecyclerView get() = findViewById(R.id.rvGrammars)
+    private val adContainer: FrameLayout get() = findViewById(R.id.adContainer)
+
     override fun initialize(bundle: Bundle?) {
         // Loads the banner ad into the container
         val viewGroup = adContainer
-        d_2.a(AdMobAdProvider(), WeakReference(viewGroup), adLoader = ViewGroupAdLoader(viewGroup))
+        AdMobAdProvider().showBanner(WeakReference(viewGroup), null, ViewGroupAdLoader(viewGroup))
 
         databaseRepository = GrammarRepository(this)
 
@@ -41,7 +46,7 @@ class GrammarActivity : BaseActivity() {
         // Valid only while the list's own size does not depend on its item count; RecyclerView
         // then skips resizing itself on adapter changes.
         rvGrammars.setHasFixedSize(true)
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
     }
 
     override val contentLayoutId: Int
@@ -56,13 +61,13 @@ class GrammarActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().e(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // Asks for a rating once the first day has passed and the prompt interval has elapsed
     @Subscribe
     fun onDetailScreenExit(eventDetailExit: FavoritesPlaceholder) {
-        val help = RateUsHelper.getInstance()
+        val help = RateUsHelper.INSTANCE
         // Either flag ends prompting for good; no timestamp is checked.
         if (help.prefs.getBoolean(help.ratedKey,false) || help.prefs.getBoolean(help.neverKey, false)) return
         // 86400000 ms is 24 × 60 × 60 × 1000, one day after the stored install time; a missing
@@ -86,14 +91,14 @@ class GrammarActivity : BaseActivity() {
      * Sticky, so a GroupClickedEvent posted before this activity subscribed is still delivered.
      */
     @Subscribe(sticky = true)
-    fun onGroupItemClicked(eventGroupItemClicked: GroupClickedEvent) {
-        EventBus.getDefault().d(eventGroupItemClicked)
+    fun onGroupItemClicked(eventGroupItemClicked: EventGroupItemClicked) {
+        EventBus.getDefault().removeStickyEvent(eventGroupItemClicked)
         LogUtils.e("Group Item: ${eventGroupItemClicked.groupItem}")
-        supportActionBar?.a(eventGroupItemClicked.groupItem.title)
+        supportActionBar?.title = eventGroupItemClicked.groupItem.title
 
-        val single = d_2.a(databaseRepository.getGrammarsByGroup(eventGroupItemClicked.groupItem.id))
-            .a { adapter.setItems(items = it) }
-            .a()
-        disposables.c(single)
+        val single = databaseRepository.loadGrammars(eventGroupItemClicked.groupItem.grammarIds).applySchedulers()
+            .doOnSuccess { adapter.setItems(newItems = it) }
+            .subscribe()
+        disposables.add(single)
     }
 }

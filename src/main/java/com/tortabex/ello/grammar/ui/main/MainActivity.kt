@@ -1,6 +1,5 @@
 package com.tortabex.ello.grammar.ui.main
 
-import a.d.b.c.w.d_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,6 +7,8 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import android.widget.FrameLayout
 import app.base.BaseActivity
 import app.ui.drawer.NavigationItemListener
 import app.ui.home.HomeFragment
@@ -19,16 +20,22 @@ import app.ads.loader.InterstitialShower
 import app.ads.loader.ViewGroupAdLoader
 import app.rating.RateUsHelper
 import com.tortabex.ello.grammar.R
+import app.util.applySchedulers
+import com.google.android.material.navigation.NavigationView
 import com.tortabex.ello.grammar.util.promotion.RemoteConfigManager
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.activity_main.*
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity() {
 
     lateinit var actionBarDrawerToggle:ActionBarDrawerToggle
+
+    private val toolBar: Toolbar get() = findViewById(R.id.toolBar)
+    private val drawerLayout: DrawerLayout get() = findViewById(R.id.drawerLayout)
+    private val navigationView: NavigationView get() = findViewById(R.id.navigationView)
+    private val adContainer: FrameLayout get() = findViewById(R.id.adContainer)
 
     /**
      * Null until showHomeFragment first runs, which lets the first call pass its guard.
@@ -48,8 +55,8 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (drawerLayout.h(navigationView)) {
-            drawerLayout.b()
+        if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawers()
         } else {
             val promotionManager = RemoteConfigManager.INSTANCE.promotionManager
             // Without a promotion manager the activity finishes at once; otherwise finish is the
@@ -72,7 +79,7 @@ class MainActivity : BaseActivity() {
         // cases.
         if (actionBarDrawerToggle.onOptionsItemSelected(item)) return true
         when (item.itemId) {
-            R.id.action_bar_rate -> RateUsHelper.getInstance().showDialog(this)
+            R.id.action_bar_rate -> RateUsHelper.INSTANCE.showRateDialog(this)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -103,21 +110,21 @@ class MainActivity : BaseActivity() {
         if (currentScreen == Screen.Home) return
         currentScreen = Screen.Home
         // Observable.timer emits one value after 300 ms, which runs the fragment work in accept.
-        val disposable = d_2.a(Observable.timer(300, TimeUnit.MILLISECONDS))
-            .a(object : Consumer<Long> {
+        val disposable = Observable.timer(300, TimeUnit.MILLISECONDS).applySchedulers()
+            .doOnNext(object : Consumer<Long> {
                 override fun accept(aLong: Long) {
                     val fragmentManager = supportFragmentManager
-                    val fragmentTransaction = fragmentManager.a()
-                    fragmentTransaction.a(R.id.fragmentContainer, HomeFragment())
-                    fragmentTransaction.a()
+                    val fragmentTransaction = fragmentManager.beginTransaction()
+                    fragmentTransaction.replace(R.id.fragmentContainer, HomeFragment())
+                    fragmentTransaction.commit()
                 }
             })
-            .a()
+            .subscribe()
 
           // The title changes immediately, ahead of the delayed fragment.
-          supportActionBar?.a(getString(R.string.label_home))
+          supportActionBar?.title = getString(R.string.label_home)
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun initialize(bundle: Bundle?) {
@@ -125,7 +132,7 @@ class MainActivity : BaseActivity() {
             this, drawerLayout,
             0, 0 )
 
-        drawerLayout.a(actionBarDrawerToggle)
+        drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
 
         navigationView.setNavigationItemSelectedListener(NavigationItemListener(this))
@@ -141,11 +148,11 @@ class MainActivity : BaseActivity() {
             InterstitialShower(true, holder),
             InterstitialLoader(activityRef, true, holder)
         )
-        holder.attach(AdMobInterstitialDisplay(interstitialAd))
+        holder.interstitial = AdMobInterstitialDisplay(interstitialAd)
 
         // Loads the banner ad into the container
         val viewGroup = adContainer
-        d_2.a(AdMobAdProvider(), WeakReference(viewGroup), adLoader = ViewGroupAdLoader(viewGroup))
+        AdMobAdProvider().showBanner(WeakReference(viewGroup), null, ViewGroupAdLoader(viewGroup))
     }
 
 }

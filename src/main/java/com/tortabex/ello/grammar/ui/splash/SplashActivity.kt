@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
                 .subscribe()
             // The timer subscription is kept in the activity's composite disposable rather than
             // dropped.
-            compositeDisposable.add(disposable)
+            disposables.add(disposable)
         }
     }
 

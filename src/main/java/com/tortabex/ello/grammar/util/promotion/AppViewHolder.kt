@@ -1,6 +1,6 @@
 package com.tortabex.ello.grammar.util.promotion
 
-import a.c.a.c_2
+import com.bumptech.glide.Glide
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,7 +13,7 @@ class AppViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
     fun loadData(appInfo: AppInfo) {
         itemView.findViewById<TextView>(ResourceIds.tvTitle).text = appInfo.name
         itemView.findViewById<TextView>(ResourceIds.tvMessage).text = appInfo.text
-        c_2.c(itemView.context).a(appInfo.icon).a(itemView.findViewById<ImageView>(ResourceIds.ivIcon))
+        Glide.with(itemView.context).load(appInfo.icon).into(itemView.findViewById<ImageView>(ResourceIds.ivIcon))
 
         //Setup recyclerView image
         val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.t.c.v
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.tortabex.ello.grammar.R
 import java.util.Locale
 
@@ -74,7 +74,7 @@ class PromotionManager constructor(json: String) {
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = AppAdapter(filterList)
 
-            v().attachToRecyclerView(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
 
             //Setup dialog
             dialog.findViewById<View>(R.id.btnExit).setOnClickListener {
@@ -85,7 +85,7 @@ class PromotionManager constructor(json: String) {
             dialog.findViewById<View>(R.id.btnCancel).setOnClickListener { dialog.dismiss() }
             dialog.findViewById<View>(R.id.btnInstall).setOnClickListener {
                 dialog.dismiss()
-                val index = layoutManager.P()
+                val index = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // getOrNull skips the install when the index falls outside filterList.
                 filterList.getOrNull(index)?.let { openMarket(it.package_name, context) }
             }

@@ -1,15 +1,17 @@
 package com.tortabex.ello.grammar.util.promotion
 
-import a.d.c.m.a_2
-import a.d.c.m.e_2
-import a.d.c.m.f_2
-import a.d.c.m.g_2
-import a.d.c.m.h_2
-import a.d.c.m.m.j
-import a.d.c.m.m.k
+import com.google.firebase.remoteconfig.ActivateContinuation
+import com.google.firebase.remoteconfig.ApplySettingsCallable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ToVoidContinuation
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import android.text.TextUtils
 import android.util.Log
-import c.v.y
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Tasks
 import com.blankj.utilcode.util.LogUtils
 import com.tortabex.ello.grammar.R
 import org.json.JSONException
@@ -27,17 +29,17 @@ class RemoteConfigManager {
     init {
         // Remote Config setup
         val cacheExpiration = 86400L // 24 hours in seconds.
-        val firebaseRemoteConfig: g_2 = g_2.a()
-        val settingsBuilder = h_2.b_2()
-        settingsBuilder.a_5 = false
-        settingsBuilder.c = cacheExpiration
-        val configSettings = h_2(settingsBuilder, null)
-        y.a(firebaseRemoteConfig.c, f_2(firebaseRemoteConfig, configSettings))
+        val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.developerModeEnabled = false
+        settingsBuilder.minimumFetchIntervalInSeconds = cacheExpiration
+        val configSettings = FirebaseRemoteConfigSettings(settingsBuilder)
+        Tasks.call(firebaseRemoteConfig.executor, ApplySettingsCallable(firebaseRemoteConfig, configSettings))
 
         // Read the default values from the XML resource as key/value entries.
         val defaults = HashMap<String, String>()
         try {
-            val resources = firebaseRemoteConfig.a.resources
+            val resources = firebaseRemoteConfig.context.resources
             if (resources == null) {
                 Log.e(
                     "FirebaseRemoteConfig",
@@ -92,45 +94,45 @@ class RemoteConfigManager {
         }
 
         // If the map cannot be converted, no defaults are applied at all.
-        val defaultsContainer: a.d.c.m.m.f_2? = try {
-            val containerBuilder = a.d.c.m.m.f_2.a()
-            containerBuilder.a(defaults)
-            containerBuilder.a()
+        val defaultsContainer: ConfigContainer? = try {
+            val containerBuilder = ConfigContainer.newBuilder()
+            containerBuilder.replaceConfigsWith(defaults)
+            containerBuilder.build()
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            y.e(null)
+            Tasks.forResult(null)
             null
         }
         if (defaultsContainer != null) {
-            firebaseRemoteConfig.f.a(defaultsContainer).a(a_2.a)
+            firebaseRemoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(ToVoidContinuation.INSTANCE)
         }
     }
 
     fun init() {
-        val firebaseRemoteConfig: g_2 = g_2.a()
-        val fetchHandler: j = firebaseRemoteConfig.g
-        val minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", j.j)
+        val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val fetchHandler: ConfigFetchHandler = firebaseRemoteConfig.fetchHandler
+        val minimumFetchInterval = fetchHandler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS)
         // Developer mode fetches without waiting for the minimum interval.
         val fetchInterval =
-            if (fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false)) 0L else minimumFetchInterval
-        fetchHandler.f.b()
-            .b(fetchHandler.c_4) { task -> j.a(fetchHandler, fetchInterval, task) }
-            .a(e_2.a)
-            .a(firebaseRemoteConfig.c, a.d.c.m.c_2(firebaseRemoteConfig))
-            .a(
-                a.d.b.b.j.c_2<Boolean> {
+            if (fetchHandler.metadata.prefs.getBoolean("is_developer_mode_enabled", false)) 0L else minimumFetchInterval
+        fetchHandler.fetchedCache.get()
+            .continueWithTask(fetchHandler.executor) { task -> ConfigFetchHandler.fetch(fetchHandler, fetchInterval, task) }
+            .onSuccessTask(ToVoidContinuation.INSTANCE)
+            .onSuccessTask(firebaseRemoteConfig.executor, ActivateContinuation(firebaseRemoteConfig))
+            .addOnCompleteListener(
+                OnCompleteListener<Boolean> {
                     LogUtils.d("")
                     // Nothing changes unless this check passes, so an earlier promotionManager
                     // survives a failed fetch.
-                    if (it.d()) {
+                    if (it.isSuccessful) {
 
-                        val parameterHandler: k = g_2.a().h
-                        // Looks in parameterHandler.a first, then parameterHandler.b; if neither
+                        val parameterHandler: ConfigGetParameterHandler = FirebaseRemoteConfig.getInstance().getHandler
+                        // Looks in the activated cache first, then the defaults cache; if neither
                         // holds the key, json becomes empty and the existing promotionManager is
                         // kept.
-                        var json = k.a(parameterHandler.a, KEY_PROMOTE_APP_JSON_v2)
+                        var json = ConfigGetParameterHandler.getStringFromCache(parameterHandler.activatedCache, KEY_PROMOTE_APP_JSON_v2)
                         if (json == null) {
-                            json = k.a(parameterHandler.b, KEY_PROMOTE_APP_JSON_v2)
+                            json = ConfigGetParameterHandler.getStringFromCache(parameterHandler.defaultsCache, KEY_PROMOTE_APP_JSON_v2)
                             if (json == null) {
                                 Log.w(
                                     "FirebaseRemoteConfig",

@@ -1,6 +1,6 @@
 package com.tortabex.ello.grammar.util.promotion
 
-import a.c.a.c_2
+import com.bumptech.glide.Glide
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +11,9 @@ class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun loadImage(url: String) {
         (itemView as? ImageView)?.run {
-            c_2.c(context)
-                .a(url)
-                .a(this)
+            Glide.with(context)
+                .load(url)
+                .into(this)
         }
     }
 }
