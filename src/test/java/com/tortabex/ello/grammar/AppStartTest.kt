@@ -1,6 +1,5 @@
 package com.tortabex.ello.grammar
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.tortabex.ello.grammar.ui.main.MainActivity
@@ -35,14 +34,4 @@ class AppStartTest {
         assertEquals(main.getString(R.string.label_home), main.supportActionBar?.title)
     }
 
-    /** Runs the main looper, and lets background work finish, until block gives a value. */
-    private fun <T> waitFor(block: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            block()?.let { return it }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        }
-        throw AssertionError("timed out")
-    }
 }
