@@ -23,8 +23,8 @@ class HomeFragment : BaseFragment() {
         // Order matters: getPageTitle treats position 0 as grammars and any other position as
         // listening.
         val fragments = listOf<Fragment>(GroupsFragment(), AudioCategoryFragment())
-        // Requires the fragment to be attached; a null fragmentManager throws here.
-        val pagerAdapter = HomePagerAdapter(fragments, fragmentManager!!)
+        // The pages are nested in this fragment, so a later HomeFragment gets pages of its own.
+        val pagerAdapter = HomePagerAdapter(fragments, childFragmentManager)
         requireView().findViewById<ViewPager>(ResourceIds.vpHome).adapter = pagerAdapter
     }
 

@@ -57,7 +57,7 @@ class MainScreenTest {
         assertEquals(listOf("Grammar", "Listening"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
     }
 
-    // Drawer Favorite: bar title, favourite grammars listed, empty text only where there are none
+    // Drawer Favorite: bar title, favourites listed, empty text only where none; Home shows the groups again
     @Test
     fun drawerFavoriteShowsFavourites() {
         val main = main()
@@ -69,6 +69,9 @@ class MainScreenTest {
         assertEquals(listOf("Present Simple"), rows(pager, R.id.rvFavoriteGrammars))
         waitFor { pager.findViewById<View>(R.id.tvEmptyFavoriteAudio).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, pager.findViewById<View>(R.id.tvEmptyFavorite).visibility)
+        tap(main, R.id.action_home)
+        assertEquals("Home", main.supportActionBar?.title)
+        assertEquals(listOf("Nouns", "Tenses", "Word order"), rows(waitFor { main.findViewById<ViewPager>(R.id.vpHome) }, R.id.rvGroups))
     }
 
     // Contact: dropped without a mail app; with one, a chooser around the mailto intent
