@@ -90,11 +90,9 @@ class QuizAdapter(list: MutableList<Quiz> = ArrayList()) : BaseListAdapter<Quiz>
                 val answer = t.question.answers.getOrNull(index) ?: ""
                 textView.text = answer
             }
-            // A result of -1 checks no box.
+            // Only the selected box stays checked, so a recycled row drops its old tick; -1 checks none.
             val selectedIndex = indexOfAnswer(t, t.answer)
-            if (selectedIndex in 0..3) {
-                answerCheckBoxes[selectedIndex].isChecked = true
-            }
+            answerCheckBoxes.forEachIndexed { index, checkBox -> checkBox.isChecked = index == selectedIndex }
             if (answersShown) {
                 val indexOfAnswer = indexOfAnswer(t, t.question.correct)
 

@@ -57,7 +57,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         super.close();
     }
 
-    public void createDatabaseIfNotExists() {
+    public void createDatabaseIfNotExists() throws IOException {
         File dbFile = new File(databasesDir + databaseName);
 
         if (!dbFile.exists()) {
@@ -75,6 +75,9 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
                 LogUtils.d("createDatabase database created");
             } catch (IOException mIOException) {
                 LogUtils.e(mIOException);
+                // A partial or empty file would pass as a database on every later launch.
+                dbFile.delete();
+                throw mIOException;
             }
         } else {
             LogUtils.e("Database exists!");
@@ -84,20 +87,18 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     public final void copyDatabaseFromAssets(String outFileName)
             throws IOException {
         // The asset must carry the same name as the database file.
-        InputStream myInput = context.getAssets().open(outFileName);
         String outFileName1 = databasesDir + outFileName;
 
-        OutputStream myOutput = new FileOutputStream(outFileName1);
+        try (InputStream myInput = context.getAssets().open(outFileName);
+             OutputStream myOutput = new FileOutputStream(outFileName1)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            myOutput.flush();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 }

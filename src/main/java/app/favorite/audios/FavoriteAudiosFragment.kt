@@ -24,9 +24,9 @@ class FavoriteAudiosFragment : BaseFragment() {
      */
     override fun onStart() {
         super.onStart()
-        databaseRepository.loadAllDialogs().applySchedulers()
+        disposables.add(databaseRepository.loadAllDialogs().applySchedulers()
             .doOnSuccess(FavoriteAudiosConsumer(this))
-            .subscribe()
+            .subscribe())
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

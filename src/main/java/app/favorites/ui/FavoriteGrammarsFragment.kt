@@ -38,9 +38,9 @@ class FavoriteGrammarsFragment : BaseFragment() {
      */
     override fun onStart() {
         super.onStart()
-        databaseRepository.loadAllGrammars().applySchedulers()
+        disposables.add(databaseRepository.loadAllGrammars().applySchedulers()
             .doOnSuccess(FavoritesConsumer<Any>(this))
-            .subscribe()
+            .subscribe())
     }
 
 

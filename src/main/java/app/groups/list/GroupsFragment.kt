@@ -34,7 +34,7 @@ class GroupsFragment : BaseFragment() {
             .doOnSuccess(GroupsConsumer<Any>(this))
             .subscribe()
 
-        // Handed to disposables rather than dropped, unlike the favorites query.
+        // Handed to disposables rather than dropped, like the favorites queries.
         disposables.add(disposable)
     }
 

@@ -6,9 +6,12 @@ import com.tortabex.ello.grammar.AppTestRunner
 import com.tortabex.ello.grammar.data.model.Question
 import com.tortabex.ello.grammar.migrateAssets
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import java.io.IOException
 
 @RunWith(AppTestRunner::class)
 class DatabaseBranchesTest {
@@ -71,5 +74,13 @@ class DatabaseBranchesTest {
 
         assertEquals(mapOf(1L to listOf(1L, 2L, 3L), 2L to listOf(4L, 5L), 30L to listOf(6L, 1L)),
             repo.loadGrammarGroupMap().blockingGet())
+    }
+
+    // A copy that fails (no such asset) leaves no database file behind, so the next launch copies again.
+    @Test
+    fun failedCopyLeavesNoFile() {
+        val app = RuntimeEnvironment.getApplication()
+        assertThrows(IOException::class.java) { AssetDatabaseHelper(app, "missing.sqlite", 1).createDatabaseIfNotExists() }
+        assertFalse(app.getDatabasePath("missing.sqlite").exists())
     }
 }

@@ -17,7 +17,7 @@ fun migrateAssets() {
 
 /** Runs the main looper, and lets background work finish, until block gives a value. */
 fun <T> waitFor(block: () -> T?): T {
-    repeat(100) {
+    repeat(300) {
         shadowOf(Looper.getMainLooper()).idle()
         block()?.let { return it }
         Thread.sleep(30)

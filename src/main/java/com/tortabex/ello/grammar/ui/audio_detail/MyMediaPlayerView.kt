@@ -105,7 +105,7 @@ class MyMediaPlayerView : BaseCustomView {
         this.url = url
 
         mediaPlayer = MediaPlayer()
-        findViewById<ProgressBar>(ResourceIds.progressBarMedia).visibility = View.GONE
+        findViewById<ProgressBar>(ResourceIds.progressBarMedia).visibility = View.VISIBLE
         mediaPlayer?.let {
             it.setAudioStreamType(AudioManager.STREAM_MUSIC)
             it.setDataSource(url)
