@@ -2,22 +2,22 @@ package g
 
 import java.io.Serializable
 
-class e_2<T> : Serializable {
+class Result<T> : Serializable {
 
     // Holds the exception of a failed outcome.
-    internal class b_2(exception: Throwable) : Serializable {
-        val d: Throwable = exception
+    internal class Failure(exception: Throwable) : Serializable {
+        val exception: Throwable = exception
 
-        override fun equals(other: Any?): Boolean = other is b_2 && d == other.d
-        override fun hashCode(): Int = d.hashCode()
-        override fun toString(): String = "Failure($d)"
+        override fun equals(other: Any?): Boolean = other is Failure && exception == other.exception
+        override fun hashCode(): Int = exception.hashCode()
+        override fun toString(): String = "Failure($exception)"
     }
 
     companion object {
         /**
-         * True only for a wrapped b_2 failure; false for any other value, including null.
+         * True only for a wrapped Failure; false for any other value, including null.
          */
         @JvmStatic
-        fun c(value: Any?): Boolean = value is b_2
+        fun isFailure(value: Any?): Boolean = value is Failure
     }
 }
