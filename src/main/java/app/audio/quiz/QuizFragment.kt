@@ -30,7 +30,7 @@ class QuizFragment : BaseFragment() {
         dialog?.let {
             // Reshuffled whenever the view is created, so question order and numbering can differ
             // each time.
-            var questions = it.questions.shuffled()
+            val questions = it.questions.shuffled()
             adapter.setItems(questions.map { Quiz(it) })
         }
 
@@ -57,10 +57,6 @@ class QuizFragment : BaseFragment() {
             }
         }
 
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
 

@@ -31,7 +31,7 @@ class DatabaseMigrator(private val context: Context) {
       return
     }
 
-    var cursor = listeningDatabase.readableDatabase.query(
+    val cursor = listeningDatabase.readableDatabase.query(
       "audio_cats", arrayOf("_id", "title"),
       null, null, null, null, null
     )

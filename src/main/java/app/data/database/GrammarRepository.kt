@@ -25,7 +25,7 @@ class GrammarRepository(context: Context) {
     return Single.fromCallable {
       val grammars = mutableListOf<Grammar>()
       for (id in grammarIds) {
-        var grammar: Grammar? = findGrammar(id)
+        val grammar: Grammar? = findGrammar(id)
         if (grammar != null) {
           grammars.add(grammar)
         }

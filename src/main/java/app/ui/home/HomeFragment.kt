@@ -28,7 +28,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<ViewPager>(ResourceIds.vpHome).adapter = pagerAdapter
     }
 
-    inner class HomePagerAdapter(val fragments: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+    inner class HomePagerAdapter(val fragments: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount() = fragments.size
 
         override fun getItem(position: Int) = fragments[position]
@@ -36,9 +36,5 @@ class HomeFragment : BaseFragment() {
         override fun getPageTitle(position: Int): CharSequence? {
             return if (position == 0) this@HomeFragment.getString(R.string.label_grammars) else this@HomeFragment.getString(R.string.label_listening)
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

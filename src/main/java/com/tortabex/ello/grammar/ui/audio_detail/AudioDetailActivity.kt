@@ -149,7 +149,7 @@ class AudioDetailActivity : BaseActivity() {
     }
 
     inner class AudioPagerAdapter(private val fragments: List<Fragment>)
-        : FragmentPagerAdapter(supportFragmentManager, 1){
+        : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
 
         override fun getPageTitle(position: Int): CharSequence? {
             return when{

@@ -55,9 +55,9 @@ class AudioListActivity : BaseActivity() {
         AdMobAdProvider().showBanner(WeakReference(adContainer), null, ViewGroupAdLoader(adContainer))
 
         // load interstitial
-        var activityRef = WeakReference(this)
+        val activityRef = WeakReference(this)
         val interHolder = InterstitialHolder()
-        var preloadedInterstitial = AdMobAdProvider().loadInterstitial(
+        val preloadedInterstitial = AdMobAdProvider().loadInterstitial(
             activityRef,
             InterstitialShower(true, interHolder),
             InterstitialLoader(

@@ -74,9 +74,9 @@ class GrammarDetailActivity : BaseActivity() {
         AdMobAdProvider().showBanner(WeakReference(adContainer), null, ViewGroupAdLoader(adContainer))
 
         // load interstitial
-        var activityRef = WeakReference(this)
+        val activityRef = WeakReference(this)
         val interHolder = InterstitialHolder()
-        var preloadedInterstitial = AdMobAdProvider().loadInterstitial(
+        val preloadedInterstitial = AdMobAdProvider().loadInterstitial(
             activityRef,
             InterstitialShower(true, interHolder),
             InterstitialLoader(
@@ -106,7 +106,7 @@ class GrammarDetailActivity : BaseActivity() {
         supportActionBar?.title = eventGrammarClicked.grammar.title
         LogUtils.e("grammar: ${eventGrammarClicked.grammar}")
         pbDetail.visibility = View.VISIBLE
-        var content = eventGrammarClicked.grammar.content
+        val content = eventGrammarClicked.grammar.content
         // The content goes into the page body unescaped, so it must already be HTML. Stylesheets
         // and the script load from the app's assets.
         webViewDetail.loadDataWithBaseURL(
