@@ -18,7 +18,7 @@ class AdMobInterstitialDisplay(private val interstitialAd: InterstitialAd) : AdD
             val time = System.currentTimeMillis() - (AdsManager.prefs?.getLong("install_time", 0)
                 ?: 0)
             // Only after a day since install and more than 30 minutes since the last shown ad
-            if (time >= TimeUnit.DAYS.toMillis(1) && System.currentTimeMillis() - AdsManager.lastInitTime > TimeUnit.MINUTES.toMillis(30)) {
+            if (time >= TimeUnit.DAYS.toMillis(1) && System.currentTimeMillis() - AdsManager.lastShownTime > TimeUnit.MINUTES.toMillis(30)) {
                 interstitialAd.adListener = object : AdListener() {
                     override fun onAdClosed() {
                         onClosed?.invoke()
@@ -32,7 +32,7 @@ class AdMobInterstitialDisplay(private val interstitialAd: InterstitialAd) : AdD
                 interstitialAd.show()
                 // The timestamp is shared through AdsManager, so an ad from either provider
                 // restarts the 30-minute wait.
-                AdsManager.lastInitTime = System.currentTimeMillis()
+                AdsManager.lastShownTime = System.currentTimeMillis()
             }
         }
     }

@@ -17,7 +17,7 @@ class MoPubInterstitialDisplay(private val interstitial: MoPubInterstitial) : Ad
             val time = System.currentTimeMillis() - (AdsManager.prefs?.getLong("install_time", 0)
                 ?: 0)
             // Only after a day since install and more than 30 minutes since the last shown ad
-            if (time >= TimeUnit.DAYS.toMillis(1) && System.currentTimeMillis() - AdsManager.lastInitTime > TimeUnit.MINUTES.toMillis(30)) {
+            if (time >= TimeUnit.DAYS.toMillis(1) && System.currentTimeMillis() - AdsManager.lastShownTime > TimeUnit.MINUTES.toMillis(30)) {
                 // This listener replaces the one set during loading.
                 interstitial.setInterstitialAdListener(object : MoPubInterstitial.InterstitialAdListener {
                     override fun onInterstitialLoaded(interstitial: MoPubInterstitial?) {
@@ -41,7 +41,7 @@ class MoPubInterstitialDisplay(private val interstitial: MoPubInterstitial) : Ad
                 interstitial.show()
                 // The timestamp is shared through AdsManager, so an ad from either provider
                 // restarts the 30-minute wait.
-                AdsManager.lastInitTime = System.currentTimeMillis()
+                AdsManager.lastShownTime = System.currentTimeMillis()
             }
         }
     }

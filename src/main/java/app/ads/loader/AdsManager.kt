@@ -7,10 +7,10 @@ import app.ads.MoPubAdProvider
 
 object AdsManager {
     var prefs: SharedPreferences? = null
-    var lastInitTime = 0L
+    var lastShownTime = 0L
 
     /**
-     * Each call replaces prefs and resets lastInitTime to zero.
+     * Each call replaces prefs and resets lastShownTime to zero.
      */
     fun init(context: Context, callback: (() -> Unit)? = null) {
         // MoPub
@@ -22,7 +22,7 @@ object AdsManager {
             "AdsManager",
             Context.MODE_PRIVATE
         )
-        lastInitTime = 0L
+        lastShownTime = 0L
         // Install time is written once, in the "AdsManager" prefs file, separate from
         // RateUsHelper's own value.
         if (!prefs!!.contains("install_time")) {

@@ -53,7 +53,7 @@ class QuizFragment : BaseFragment() {
             val percentCorrect = if (adapter.items.isEmpty()) 0 else 100 * correctQuestionCount / adapter.items.size
             // Nothing is stored when there is no dialog.
             dialog?.let {
-                repo.setDialogOrder(percentCorrect, it)
+                repo.setAnsweredPercent(percentCorrect, it)
             }
         }
 

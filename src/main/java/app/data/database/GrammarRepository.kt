@@ -80,13 +80,13 @@ class GrammarRepository(context: Context) {
     GrammarStore.audioDialogBox.put(dialog)
   }
 
-  fun markDialogActive(dialog: AudioDialog) {
+  fun markDialogListened(dialog: AudioDialog) {
     dialog.wasListened = true
     GrammarStore.audioDialogBox.put(dialog)
   }
 
-  fun setDialogOrder(order: Int, dialog: AudioDialog) {
-    dialog.answeredPercent = order
+  fun setAnsweredPercent(percent: Int, dialog: AudioDialog) {
+    dialog.answeredPercent = percent
     GrammarStore.audioDialogBox.put(dialog)
   }
 

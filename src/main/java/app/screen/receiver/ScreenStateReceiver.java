@@ -25,9 +25,9 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         }
 
         if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-            AvidStateWatcher.a(stateWatcher, true);
+            AvidStateWatcher.setScreenOff(stateWatcher, true);
         } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-            AvidStateWatcher.a(stateWatcher, false);
+            AvidStateWatcher.setScreenOff(stateWatcher, false);
         } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
             // Screen-on passes false only when the lock screen is not up. Otherwise, or if no
             // KeyguardManager is returned, nothing is passed here, and the later
@@ -36,7 +36,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
                     (Context.KEYGUARD_SERVICE);
             if (keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
                 // The lock screen is not shown
-                AvidStateWatcher.a(stateWatcher, false);
+                AvidStateWatcher.setScreenOff(stateWatcher, false);
             }
         }
     }

@@ -5,7 +5,7 @@ package com.integralads.avid.library.mopub;
 public class AvidStateWatcher {
     public boolean screenOff;
 
-    public static void a(AvidStateWatcher watcher, boolean screenOff) {
+    public static void setScreenOff(AvidStateWatcher watcher, boolean screenOff) {
         watcher.screenOff = screenOff;
     }
 }

@@ -47,19 +47,19 @@ class AdsScreenTest {
     private fun installedAgo(minutes: Long) =
         AdsManager.prefs!!.edit().putLong("install_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minutes)).commit()
 
-    private fun shown() = AdsManager.lastInitTime >= start
+    private fun shown() = AdsManager.lastShownTime >= start
 
     // Job: a day after install each screen gets its AdMob banner and the first one shows its interstitial once.
     @Test
     fun screenAfterADayGetsBannerAndInterstitialOnce() {
         installedAgo(TimeUnit.DAYS.toMinutes(2))
         val first = open()
-        val shownAt = AdsManager.lastInitTime
+        val shownAt = AdsManager.lastShownTime
         assertTrue(shown())
         val containers = listOf(first) + listOf(MainActivity::class.java, GrammarActivity::class.java,
             GrammarDetailActivity::class.java, AudioDetailActivity::class.java).map { open(it) }
         containers.forEach { assertEquals(1, it.childCount); assertTrue(it.getChildAt(0) is AdView) }
-        assertEquals(shownAt, AdsManager.lastInitTime)
+        assertEquals(shownAt, AdsManager.lastShownTime)
     }
 
     // Branch: with AdMob unfilled the MoPub banner and interstitial take over.
@@ -79,7 +79,7 @@ class AdsScreenTest {
         open()
         MobileAds.noFill = true
         open()
-        assertEquals(0L, AdsManager.lastInitTime)
+        assertEquals(0L, AdsManager.lastShownTime)
         installedAgo(TimeUnit.DAYS.toMinutes(1) + 1)
         open()
         assertTrue(shown())
@@ -90,17 +90,17 @@ class AdsScreenTest {
     fun thirtyMinuteGateSharedByBothNetworks() {
         installedAgo(TimeUnit.DAYS.toMinutes(2))
         val recent = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(29)
-        AdsManager.lastInitTime = recent
+        AdsManager.lastShownTime = recent
         open()
         MobileAds.noFill = true
         open()
-        assertEquals(recent, AdsManager.lastInitTime)
-        AdsManager.lastInitTime = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31)
+        assertEquals(recent, AdsManager.lastShownTime)
+        AdsManager.lastShownTime = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31)
         open()
-        val moPubShownAt = AdsManager.lastInitTime
+        val moPubShownAt = AdsManager.lastShownTime
         assertTrue(shown())
         MobileAds.noFill = false
         open()
-        assertEquals(moPubShownAt, AdsManager.lastInitTime)
+        assertEquals(moPubShownAt, AdsManager.lastShownTime)
     }
 }

@@ -79,7 +79,7 @@ class AudioDetailActivity : BaseActivity() {
             "http://api.audio.example/audio/${wrapper.dialog.audio}")
 
         // Inside run, this is the AudioDialog, so dialog and vocab are its fields and
-        // markDialogActive receives the dialog.
+        // markDialogListened receives the dialog.
         audioDialog?.run {
             // Page order must match getPageTitle: 0 quiz, 1 script, 2 vocab.
             val fragments = arrayListOf<Fragment>()
@@ -93,7 +93,7 @@ class AudioDetailActivity : BaseActivity() {
             findViewById<ViewPager>(ResourceIds.vpAudioDetail).adapter = AudioPagerAdapter(fragments)
             // With three pages, a limit of 2 keeps every page alive while swiping.
             findViewById<ViewPager>(ResourceIds.vpAudioDetail).offscreenPageLimit = 2
-            databaseRepository.markDialogActive(this)
+            databaseRepository.markDialogListened(this)
         }
         // Rebuilds the menu so the heart shows the loaded dialog's favourite state.
         invalidateOptionsMenu()
