@@ -21,11 +21,10 @@ object DialogViewUtils {
         if (resolvedRes == 0) {
             return null
         }
-        val resolvedResId = context.resources.getText(resolvedRes)
+        val text = context.resources.getText(resolvedRes)
         // The text is flattened with toString before the markup is parsed, so any styling it
         // already carried is lost.
-        val resolvedText = if (html) Html.fromHtml(resolvedResId.toString()) else resolvedResId
-        return resolvedText
+        return if (html) Html.fromHtml(text.toString()) else text
     }
 
     fun resolveColor(

@@ -3,8 +3,7 @@ package app.groups.list
 import com.tortabex.ello.grammar.R
 import io.reactivex.functions.Consumer
 
-class GroupsConsumer<T>(fragment: GroupsFragment): Consumer<Any> {
-    private val fragment: GroupsFragment = fragment
+class GroupsConsumer<T>(private val fragment: GroupsFragment): Consumer<Any> {
     override fun accept(o: Any) {
         // Stored on the fragment before the list is built, so it is set even if building throws.
         fragment.groupedGrammars = o as HashMap<Long, List<Long>>
@@ -14,7 +13,7 @@ class GroupsConsumer<T>(fragment: GroupsFragment): Consumer<Any> {
                 // context!! throws if the fragment was detached before the result arrived.
                 val ctx = fragment.context!!
                 // group ids without a known name get an empty title
-                val title = when ((key).toInt()) {
+                val title = when (key.toInt()) {
                     1 -> ctx.resources.getString(R.string.group_1)
                     2 -> ctx.resources.getString(R.string.group_2)
                     3 -> ctx.resources.getString(R.string.group_3)

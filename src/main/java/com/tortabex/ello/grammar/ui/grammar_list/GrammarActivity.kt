@@ -22,8 +22,6 @@ import java.lang.ref.WeakReference
 
 class GrammarActivity : BaseActivity() {
 
-    val  layoutId = R.layout.activity_grammars
-
     lateinit var databaseRepository: GrammarRepository
 
     lateinit var adapter:GrammarListAdapter
@@ -50,7 +48,7 @@ class GrammarActivity : BaseActivity() {
     }
 
     override val contentLayoutId: Int
-        get() = layoutId
+        get() = R.layout.activity_grammars
 
     override fun getToolbar(): Toolbar? {
         return toolBar

@@ -40,12 +40,10 @@ class MainActivity : BaseActivity() {
     /**
      * Null until showHomeFragment first runs, which lets the first call pass its guard.
      */
-    var currentScreen: MainActivity.Screen? = null
-
-    val layoutId=R.layout.activity_main
+    var currentScreen: Screen? = null
 
     override val contentLayoutId: Int
-        get() = layoutId
+        get() = R.layout.activity_main
 
     override val shouldDisplayHomeAsUp: Boolean
         get() = true

@@ -8,7 +8,7 @@ import com.tortabex.ello.grammar.R
 class AppAdapter(val list: List<AppInfo>) : RecyclerView.Adapter<AppViewHolder>() {
 
     public override fun getItemCount(): Int {
-        return if (list == null) 0 else list.size
+        return list.size
     }
 
     public override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
